@@ -278,8 +278,8 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
 			// -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other value,
 			// such as a neutral button, does nothing.
 			case -1: { //同意
-				// This writes MY_PrivacyAccepted in PlayerPrefs. onCreate reads only isOkPrivacy
-				// in localPrefs, so agreeing here does not skip the dialog on the next launch.
+				// This writes isOkPrivacy in localPrefs, which onCreate reads, so the next launch
+				// skips the dialog.
 				SetPrivacyAccept(true);
 				EnterEgretActivity();
 				break;
@@ -318,18 +318,18 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
 	}
 
 	private void SetPrivacyAccept(boolean bAccept) {
-		SharedPreferences preferences = getSharedPreferences("PlayerPrefs", MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences("localPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean("MY_PrivacyAccepted", bAccept);
+		editor.putBoolean("isOkPrivacy", bAccept);
 		editor.apply();
 	}
 
 	/**
-	 * Returns false when the key has never been written.
+	 * Reads isOkPrivacy in localPrefs, as onCreate does; false when it has never been written.
 	 */
 	private boolean GetPrivacyAccept() {
-		SharedPreferences preferences = getSharedPreferences("PlayerPrefs", MODE_PRIVATE);
-		return preferences.getBoolean("MY_PrivacyAccepted", false);
+		SharedPreferences preferences = getSharedPreferences("localPrefs", MODE_PRIVATE);
+		return preferences.getBoolean("isOkPrivacy", false);
 	}
 
 

@@ -1,4 +1,4 @@
-package com.pelvovia.hmxx;
+package com.pelvovia.hzxx;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.pelvovia.hmxx;
+package com.pelvovia.hzxx;
 
 import android.app.Activity;
 import android.app.Service;
