@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.anyMap;
-import static org.mockito.ArgumentMatchers.anyString;
-import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mockStatic;
-import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -182,7 +178,7 @@ public class MainActivityTest {
         controller.pause();
         umeng.verify(() -> MobclickAgent.onPause(activity));
         controller.resume();
-        umeng.verify(() -> MobclickAgent.onResume(activity), org.mockito.Mockito.times(2));
+        umeng.verify(() -> MobclickAgent.onResume(activity), times(2));
         assertEquals(List.of("pause", "resume"), logs(EgretNativeAndroid.TAG).subList(2, 4));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
