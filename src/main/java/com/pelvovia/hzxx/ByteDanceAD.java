@@ -130,10 +130,12 @@ public class ByteDanceAD {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        //通知egret发放奖励
-                        String str = "{\"key\":\"rewardVideoAd\",\"levelId\":1,\"param\":" + egretMsg + "}";
-                        MainActivity.nativeAndroid.callExternalInterface("receiveMsg",str);
-                        Log.d("ByteDanceAD", "onRewardVerify: success,message:" + str);
+                        //奖励有效时通知egret发放奖励
+                        if (rewardVerify) {
+                            String str = "{\"key\":\"rewardVideoAd\",\"levelId\":1,\"param\":" + egretMsg + "}";
+                            MainActivity.nativeAndroid.callExternalInterface("receiveMsg",str);
+                            Log.d("ByteDanceAD", "onRewardVerify: success,message:" + str);
+                        }
                     }
 
                     @Override

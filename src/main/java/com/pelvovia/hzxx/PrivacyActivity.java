@@ -370,9 +370,10 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
 
 		//显示
 		AlertDialog dialog = builder.create();
-		// Outside touches are ignored so that only a button press closes the dialog and records an
-		// answer.
+		// Back and outside touches are ignored so that only a button press closes the dialog and
+		// records an answer.
 		dialog.setCanceledOnTouchOutside(false);
+		dialog.setCancelable(false);
 		dialog.show();
 	}
 
