@@ -275,16 +275,15 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
 	@Override
 	public void onClick(DialogInterface dialog, int position) {
 		switch (position) {
-			// -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other value,
-			// such as a neutral button, does nothing.
-			case -1: { //同意
+			// Any other value, such as a neutral button, does nothing.
+			case DialogInterface.BUTTON_POSITIVE: { //同意
 				// This writes isOkPrivacy in localPrefs, which onCreate reads, so the next launch
 				// skips the dialog.
 				SetPrivacyAccept(true);
 				EnterEgretActivity();
 				break;
 			}
-			case -2: { //拒绝
+			case DialogInterface.BUTTON_NEGATIVE: { //拒绝
 				finish();
 				break;
 			}
